@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's EntityArgumentType (intermediary class_2186): one player, by name.
+package net.minecraft;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class class_2186 implements ArgumentType<String> {
+    /** player */
+    public static class_2186 method_9305() {
+        return new class_2186();
+    }
+
+    @Override
+    public String parse(String word) {
+        return word;
+    }
+
+    /** getPlayer: the online player named by the argument. */
+    public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
+        String wanted = context.getArgument(name, String.class);
+        for (class_3222 player : context.getSource().method_9211().method_3760().method_14571()) {
+            if (player.method_5477().getString().equals(wanted)) {
+                return player;
+            }
+        }
+        throw new CommandSyntaxException("No player was found");
+    }
+}
