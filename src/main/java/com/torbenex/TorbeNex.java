@@ -42,6 +42,7 @@ public class TorbeNex implements ModInitializer {
         ServerLifecycleEvents.SERVER_STARTED.register(server -> {
             // The cache is built only after the server has started. It is rebuilt on every later
             // start in the same process, such as each singleplayer world opened.
+            DropDataCache.clear();
             DropDataCache.initialize();
         });
     }
