@@ -10,9 +10,4 @@ public class class_1792 {
         this.id = id;
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }
