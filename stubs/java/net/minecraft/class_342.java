@@ -54,8 +54,9 @@ public class class_342 {
         return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
     }
 
+    /** The screen hands keys and characters to its focused child only. */
     boolean charTyped(char chr) {
-        if (!focused || text.length() >= maxLength) {
+        if (text.length() >= maxLength) {
             return false;
         }
         setText(text + chr);
@@ -63,7 +64,7 @@ public class class_342 {
     }
 
     boolean keyPressed(int keyCode) {
-        if (!focused || keyCode != GLFW.GLFW_KEY_BACKSPACE || text.isEmpty()) {
+        if (keyCode != GLFW.GLFW_KEY_BACKSPACE || text.isEmpty()) {
             return false;
         }
         setText(text.substring(0, text.length() - 1));

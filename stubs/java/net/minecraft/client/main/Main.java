@@ -108,8 +108,8 @@ public class Main {
                 }
             }
             case "type" -> {
-                for (char chr : line.substring("type ".length()).toCharArray()) {
-                    if (screen != null) {
+                if (screen != null) {
+                    for (char chr : line.substring("type ".length()).toCharArray()) {
                         screen.method_25400(chr, 0);
                     }
                 }
