@@ -416,7 +416,7 @@ public class ItemSearchScreen extends class_437 {
         context.method_44380();
         
         // Calculer la hauteur totale du contenu pour le scroll
-        int contentHeight = 80 + pokemonSources.size() * 70 + typeSources.size() * 50 + customMethods.size() * 20;
+        int contentHeight = y - rightY + rightScrollY;
         rightMaxScroll = Math.max(0, contentHeight - RIGHT_HEIGHT);
     }
     
