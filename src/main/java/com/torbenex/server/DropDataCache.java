@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -44,8 +45,8 @@ public class DropDataCache {
         ConfigManager.initialize();
         ucGeneralAvailable = checkUCGeneralAvailability();
 
-        Map<String, java.util.List<ItemDropData.DropSource>> itemToSources = new HashMap<>();
-        Map<String, java.util.List<TypeDropSource>> itemToTypeSources = new HashMap<>();
+        Map<String, List<ItemDropData.DropSource>> itemToSources = new HashMap<>();
+        Map<String, List<TypeDropSource>> itemToTypeSources = new HashMap<>();
 
         PokemonSpecies speciesRegistry = PokemonSpecies.INSTANCE;
 
@@ -113,10 +114,10 @@ public class DropDataCache {
 
         // The item id fills both the first and the second field. Type sources are attached here
         // for items that also have species sources.
-        for (Map.Entry<String, java.util.List<ItemDropData.DropSource>> entry : itemToSources.entrySet()) {
+        for (Map.Entry<String, List<ItemDropData.DropSource>> entry : itemToSources.entrySet()) {
             String itemId = entry.getKey();
-            java.util.List<ItemDropData.DropSource> sources = entry.getValue();
-            java.util.List<TypeDropSource> typeSources = itemToTypeSources.getOrDefault(itemId, new ArrayList<>());
+            List<ItemDropData.DropSource> sources = entry.getValue();
+            List<TypeDropSource> typeSources = itemToTypeSources.getOrDefault(itemId, new ArrayList<>());
 
             ItemDropData dropData = new ItemDropData(
                     itemId,
@@ -133,10 +134,10 @@ public class DropDataCache {
 
         // This covers items that only have type-based drops: they get an entry with an empty
         // species-source list.
-        for (Map.Entry<String, java.util.List<TypeDropSource>> entry : itemToTypeSources.entrySet()) {
+        for (Map.Entry<String, List<TypeDropSource>> entry : itemToTypeSources.entrySet()) {
             String itemId = entry.getKey();
             if (!CACHE.containsKey(itemId)) {
-                java.util.List<TypeDropSource> typeSources = entry.getValue();
+                List<TypeDropSource> typeSources = entry.getValue();
 
                 ItemDropData dropData = new ItemDropData(
                         itemId,
@@ -182,7 +183,7 @@ public class DropDataCache {
      * Looks up one spawn pool file per species through the context class loader. A missing file is
      * skipped, and a failure in one file is swallowed without affecting the others.
      */
-    private static void loadSpawnPoolDrops(Map<String, java.util.List<ItemDropData.DropSource>> itemToSources) {
+    private static void loadSpawnPoolDrops(Map<String, List<ItemDropData.DropSource>> itemToSources) {
         try {
             Gson gson = new Gson();
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
@@ -205,13 +206,13 @@ public class DropDataCache {
                         String content = new String(is.readAllBytes());
                         
                         int beforeCount = itemToSources.values().stream()
-                                .mapToInt(java.util.List::size)
+                                .mapToInt(List::size)
                                 .sum();
                         
                         processSpawnPoolJson(content, gson, itemToSources);
                         
                         int afterCount = itemToSources.values().stream()
-                                .mapToInt(java.util.List::size)
+                                .mapToInt(List::size)
                                 .sum();
                         
                         if (afterCount > beforeCount) {
@@ -227,7 +228,7 @@ public class DropDataCache {
         }
     }
 
-    private static void processSpawnPoolJson(String jsonContent, Gson gson, Map<String, java.util.List<ItemDropData.DropSource>> itemToSources) {
+    private static void processSpawnPoolJson(String jsonContent, Gson gson, Map<String, List<ItemDropData.DropSource>> itemToSources) {
         try {
             JsonObject json = gson.fromJson(jsonContent, JsonObject.class);
             
@@ -296,7 +297,7 @@ public class DropDataCache {
 
                     // At most one source is kept per pokemon per item, whichever was added first.
                     boolean alreadyExists = false;
-                    java.util.List<ItemDropData.DropSource> existingSources = itemToSources.get(itemId);
+                    List<ItemDropData.DropSource> existingSources = itemToSources.get(itemId);
 
                     if (existingSources != null) {
                         for (ItemDropData.DropSource existing : existingSources) {
@@ -374,14 +375,14 @@ public class DropDataCache {
      * The lists are read reflectively from the public static INSTANCE. Any failure leaves the
      * sources as they were, and a failure on the kill list means the capture list is never read.
      */
-    private static void loadCustomDrops(Map<String, java.util.List<ItemDropData.DropSource>> itemToSources) {
+    private static void loadCustomDrops(Map<String, List<ItemDropData.DropSource>> itemToSources) {
         try {
             Class<?> configClass = Class.forName("fr.pepefab.ucgeneralfabric.Config.Config");
-            java.lang.reflect.Field instanceField = configClass.getField("INSTANCE");
+            Field instanceField = configClass.getField("INSTANCE");
             Object config = instanceField.get(null);
 
-            java.lang.reflect.Field customLootsKillField = configClass.getField("customLootsKillPokemon");
-            java.util.List<?> customLootsKillList = (java.util.List<?>) customLootsKillField.get(config);
+            Field customLootsKillField = configClass.getField("customLootsKillPokemon");
+            List<?> customLootsKillList = (List<?>) customLootsKillField.get(config);
 
             if (customLootsKillList != null) {
                 for (Object customLootEntry : customLootsKillList) {
@@ -389,8 +390,8 @@ public class DropDataCache {
                 }
             }
 
-            java.lang.reflect.Field customLootsCaptureField = configClass.getField("customLootsCapturePokemon");
-            java.util.List<?> customLootsCaptureList = (java.util.List<?>) customLootsCaptureField.get(config);
+            Field customLootsCaptureField = configClass.getField("customLootsCapturePokemon");
+            List<?> customLootsCaptureList = (List<?>) customLootsCaptureField.get(config);
 
             if (customLootsCaptureList != null) {
                 for (Object customLootEntry : customLootsCaptureList) {
@@ -401,14 +402,14 @@ public class DropDataCache {
         }
     }
 
-    private static void loadTypeLootDrops(Map<String, java.util.List<TypeDropSource>> itemToTypeSources) {
+    private static void loadTypeLootDrops(Map<String, List<TypeDropSource>> itemToTypeSources) {
         try {
             Class<?> typeLootsConfigClass = Class.forName("fr.pepefab.ucgeneralfabric.Config.PokemonLootTypesConfig");
-            java.lang.reflect.Field instanceField = typeLootsConfigClass.getField("INSTANCE");
+            Field instanceField = typeLootsConfigClass.getField("INSTANCE");
             Object typeLootsConfig = instanceField.get(null);
 
-            java.lang.reflect.Field entriesField = typeLootsConfigClass.getField("entries");
-            java.util.List<?> entriesList = (java.util.List<?>) entriesField.get(typeLootsConfig);
+            Field entriesField = typeLootsConfigClass.getField("entries");
+            List<?> entriesList = (List<?>) entriesField.get(typeLootsConfig);
 
             if (entriesList == null || entriesList.isEmpty()) {
                 return;
@@ -425,16 +426,16 @@ public class DropDataCache {
      * Item ids are used exactly as configured, without namespace or lowercasing, and the chance is
      * scaled by 100 (0.25 becomes 25.0). A failing entry is skipped on its own.
      */
-    private static void processCustomLoot(Object customLootEntry, Map<String, java.util.List<ItemDropData.DropSource>> itemToSources, String methode) {
+    private static void processCustomLoot(Object customLootEntry, Map<String, List<ItemDropData.DropSource>> itemToSources, String methode) {
         try {
             Class<?> entityClass = customLootEntry.getClass();
-            java.lang.reflect.Field pokemonField = entityClass.getField("pokemon");
-            java.lang.reflect.Field itemsField = entityClass.getField("items");
-            java.lang.reflect.Field quantityField = entityClass.getField("quantity");
-            java.lang.reflect.Field chanceField = entityClass.getField("chance");
+            Field pokemonField = entityClass.getField("pokemon");
+            Field itemsField = entityClass.getField("items");
+            Field quantityField = entityClass.getField("quantity");
+            Field chanceField = entityClass.getField("chance");
 
             String pokemon = (String) pokemonField.get(customLootEntry);
-            java.util.List<String> items = (java.util.List<String>) itemsField.get(customLootEntry);
+            List<String> items = (List<String>) itemsField.get(customLootEntry);
             byte quantity = quantityField.getByte(customLootEntry);
             double chance = chanceField.getDouble(customLootEntry);
 
@@ -458,15 +459,15 @@ public class DropDataCache {
      * Unlike processCustomLoot, the chance is passed unscaled and the quantity is fixed at 1.
      * Entries with a null type or item list are ignored.
      */
-    private static void processTypeLoot(Object lootEntry, Map<String, java.util.List<TypeDropSource>> itemToTypeSources) {
+    private static void processTypeLoot(Object lootEntry, Map<String, List<TypeDropSource>> itemToTypeSources) {
         try {
             Class<?> entityClass = lootEntry.getClass();
-            java.lang.reflect.Field typeField = entityClass.getField("type");
-            java.lang.reflect.Field itemField = entityClass.getField("item");
-            java.lang.reflect.Field chanceField = entityClass.getField("chance");
+            Field typeField = entityClass.getField("type");
+            Field itemField = entityClass.getField("item");
+            Field chanceField = entityClass.getField("chance");
 
             String type = (String) typeField.get(lootEntry);
-            java.util.List<String> items = (java.util.List<String>) itemField.get(lootEntry);
+            List<String> items = (List<String>) itemField.get(lootEntry);
             double chance = chanceField.getDouble(lootEntry);
 
             if (type == null || items == null) {
