@@ -429,7 +429,7 @@ public class ItemSearchScreen extends class_437 {
             return class_1799.field_8037;
         }
         
-        class_1792 item = (class_1792) class_7923.field_41178.method_10223(id);
+        class_1792 item = class_7923.field_41178.method_10223(id);
         
         // Si l'item n'est pas trouvé, réessayer en inversant tirets et underscores
         if (item == null || item == class_1802.field_8162) {
@@ -445,7 +445,7 @@ public class ItemSearchScreen extends class_437 {
             if (altItemId != null) {
                 class_2960 altId = class_2960.method_12829(altItemId);
                 if (altId != null) {
-                    class_1792 altItem = (class_1792) class_7923.field_41178.method_10223(altId);
+                    class_1792 altItem = class_7923.field_41178.method_10223(altId);
                     if (altItem != null && altItem != class_1802.field_8162) {
                         item = altItem;
                     }
@@ -455,8 +455,7 @@ public class ItemSearchScreen extends class_437 {
         
         // Si l'item existe, retourner le stack
         if (item != null && item != class_1802.field_8162) {
-            class_1799 stack = new class_1799(item);
-            return stack;
+            return new class_1799(item);
         }
         
         // Item non trouvé, retourner un stack vide
