@@ -25,6 +25,8 @@ import net.minecraft.class_3532;
 import net.minecraft.class_437;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * GUI pour rechercher et défiler les objets et leurs sources de drops
  */
@@ -587,7 +589,7 @@ public class ItemSearchScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Intercepter Enter pour empêcher la fermeture si la barre de recherche est focalisée
-        if (this.searchBox.method_25370() && (keyCode == 257 || keyCode == 335)) { // ENTER ou NUMPAD_ENTER
+        if (this.searchBox.method_25370() && (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER)) {
             return true; // Consommer l'événement sans fermer
         }
         
