@@ -188,9 +188,6 @@ public class DropDataCache {
             Gson gson = new Gson();
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             
-            int filesWithDrops = 0;
-            int totalSpawns = 0;
-            
             PokemonSpecies speciesRegistry = PokemonSpecies.INSTANCE;
             
             for (Species species : speciesRegistry.getSpecies()) {
@@ -204,21 +201,7 @@ public class DropDataCache {
                 try (InputStream is = classLoader.getResourceAsStream("data/cobblemon/spawn_pool_world/" + fileName)) {
                     if (is != null) {
                         String content = new String(is.readAllBytes());
-                        
-                        int beforeCount = itemToSources.values().stream()
-                                .mapToInt(List::size)
-                                .sum();
-                        
                         processSpawnPoolJson(content, gson, itemToSources);
-                        
-                        int afterCount = itemToSources.values().stream()
-                                .mapToInt(List::size)
-                                .sum();
-                        
-                        if (afterCount > beforeCount) {
-                            filesWithDrops++;
-                            totalSpawns += (afterCount - beforeCount);
-                        }
                     }
                 } catch (Exception e) {
                 }
