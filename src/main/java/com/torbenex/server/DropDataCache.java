@@ -411,11 +411,11 @@ public class DropDataCache {
      */
     private static void processCustomLoot(Object customLootEntry, Map<String, List<ItemDropData.DropSource>> itemToSources, String methode) {
         try {
-            Class<?> entityClass = customLootEntry.getClass();
-            Field pokemonField = entityClass.getField("pokemon");
-            Field itemsField = entityClass.getField("items");
-            Field quantityField = entityClass.getField("quantity");
-            Field chanceField = entityClass.getField("chance");
+            Class<?> entryClass = customLootEntry.getClass();
+            Field pokemonField = entryClass.getField("pokemon");
+            Field itemsField = entryClass.getField("items");
+            Field quantityField = entryClass.getField("quantity");
+            Field chanceField = entryClass.getField("chance");
 
             String pokemon = (String) pokemonField.get(customLootEntry);
             List<String> items = (List<String>) itemsField.get(customLootEntry);
@@ -444,10 +444,10 @@ public class DropDataCache {
      */
     private static void processTypeLoot(Object lootEntry, Map<String, List<TypeDropSource>> itemToTypeSources) {
         try {
-            Class<?> entityClass = lootEntry.getClass();
-            Field typeField = entityClass.getField("type");
-            Field itemField = entityClass.getField("item");
-            Field chanceField = entityClass.getField("chance");
+            Class<?> entryClass = lootEntry.getClass();
+            Field typeField = entryClass.getField("type");
+            Field itemField = entryClass.getField("item");
+            Field chanceField = entryClass.getField("chance");
 
             String type = (String) typeField.get(lootEntry);
             List<String> items = (List<String>) itemField.get(lootEntry);
